@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, written from what LinkSign calls.
+// Stand-in for the Bukkit API.
 package org.bukkit.event;
 
 public interface Listener

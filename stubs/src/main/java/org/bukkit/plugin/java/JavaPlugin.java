@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, written from what LinkSign calls.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import org.bukkit.Server;
