@@ -109,6 +109,7 @@ public class Main extends JavaPlugin {
 							{
 								sender.sendMessage(ChatColor.DARK_GREEN + String.format("URL %s at %s has been removed.", name, urls.get(name)));
 								urls.remove(name);
+								saveURLs();
 							} else sender.sendMessage(ChatColor.DARK_GREEN + String.format("%s is not on the URL list.", name));
 						} else showHelp(2, sender);
 					} else sender.sendMessage(ChatColor.DARK_RED + "You cannot remove URLs.");

@@ -58,6 +58,8 @@ public class MainTest
 		run("/linksign add g http://g.example", CREATE);
 		assertEquals("You cannot remove URLs.\n", run("/linksign remove g"));
 		assertEquals("URL g at http://g.example has been removed.\n", run("/linksign remove g", REMOVE));
+		Main.urls = new HashMap<String, String>();
+		server = new Server();
 		assertEquals("g is not on the URL list.\n", run("/linksign remove g", REMOVE));
 	}
 
